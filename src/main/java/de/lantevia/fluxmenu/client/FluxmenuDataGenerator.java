@@ -1,0 +1,15 @@
+package de.lantevia.fluxmenu.client;
+
+import net.fabricmc.api.EnvType;
+import net.fabricmc.api.Environment;
+import net.fabricmc.fabric.api.datagen.v1.DataGeneratorEntrypoint;
+import net.fabricmc.fabric.api.datagen.v1.FabricDataGenerator;
+
+@Environment(EnvType.CLIENT)
+public class FluxmenuDataGenerator implements DataGeneratorEntrypoint {
+    @Override
+    public void onInitializeDataGenerator(FabricDataGenerator fabricDataGenerator) {
+        // Creates a pack without adding any providers, so generation writes no data files.
+        fabricDataGenerator.createPack();
+    }
+}
