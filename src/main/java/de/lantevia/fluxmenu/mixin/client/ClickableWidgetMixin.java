@@ -6,8 +6,10 @@ import de.lantevia.fluxmenu.util.AnimationUtils;
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.minecraft.class_11909;
+import net.minecraft.class_310;
 import net.minecraft.class_332;
 import net.minecraft.class_339;
+import net.minecraft.class_465;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Shadow;
@@ -40,9 +42,10 @@ public abstract class ClickableWidgetMixin {
 
         boolean hovered = method_49606();
         float target = hovered ? 1.0f : 0.0f;
-        float speed = 0.15f;
-        // Each render closes 15% of the remaining gap, so from 0 toward 1 it reads 0.15, then
-        // 0.2775. It never lands exactly on the target, and its speed follows the render rate.
+        float speed = FluxMenuConfig.getInstance().buttonAnimSpeed;
+        // Each render closes buttonAnimSpeed of the remaining gap, so at 0.15 from 0 toward 1 it
+        // reads 0.15, then 0.2775. It never lands exactly on the target, and its speed follows the
+        // render rate.
         this.fluxMenu$hoverProgress += (target - this.fluxMenu$hoverProgress) * speed;
         // Keeps the value in the 0 to 1 range that the easing below is fed.
         this.fluxMenu$hoverProgress = AnimationUtils.clamp(this.fluxMenu$hoverProgress, 0.0f, 1.0f);
@@ -66,11 +69,14 @@ public abstract class ClickableWidgetMixin {
     ))
     private void preRenderWidget(class_332 context, int mouseX, int mouseY, float delta, CallbackInfo ci) {
         if (!FluxMenuConfig.getInstance().enabled || !FluxMenuConfig.getInstance().enableButtonAnimations) return;
+        if (!FluxMenuConfig.getInstance().activeInInventory && class_310.method_1551().field_1755 instanceof class_465) return;
         float easedHover = AnimationUtils.easeInOutQuad(this.fluxMenu$hoverProgress);
         float easedClick = AnimationUtils.easeOutCubic(fluxMenu$clickProgress);
-        // Hover can add up to 4% and a click can take off up to 6%. If both easings map 1 to 1,
-        // full hover gives 1.04 and a fresh click without hover gives 0.94.
-        float scale = 1.0f + (easedHover * 0.04f) - (easedClick * 0.06f);
+        // Full hover adds buttonHoverScale - 1 and a fresh click takes off 1 - buttonClickScale. As
+        // both easings map 1 to 1, full hover gives buttonHoverScale and a fresh click without hover
+        // gives buttonClickScale.
+        float scale = 1.0f + (easedHover * (FluxMenuConfig.getInstance().buttonHoverScale - 1.0f))
+                - (easedClick * (1.0f - FluxMenuConfig.getInstance().buttonClickScale));
         
         // Translate to the centre, scale, translate back, so the widget grows in place rather than
         // from the origin.
@@ -92,6 +98,7 @@ public abstract class ClickableWidgetMixin {
     ))
     private void postRenderWidget(class_332 context, int mouseX, int mouseY, float delta, CallbackInfo ci) {
         if (!FluxMenuConfig.getInstance().enabled || !FluxMenuConfig.getInstance().enableButtonAnimations) return;
+        if (!FluxMenuConfig.getInstance().activeInInventory && class_310.method_1551().field_1755 instanceof class_465) return;
         // Pops the matrix pushed in preRenderWidget.
         context.method_51448().popMatrix();
     }

@@ -1,5 +1,7 @@
 package de.lantevia.fluxmenu.mixin.client;
 
+import de.lantevia.fluxmenu.config.FluxMenuConfig;
+
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.minecraft.class_332;
@@ -21,6 +23,8 @@ public class LogoDrawerMixin {
 
     @Inject(method = "method_48210", at = @At("HEAD"))
     private void preDraw(class_332 context, int screenWidth, float alpha, int y, CallbackInfo ci) {
+        FluxMenuConfig config = FluxMenuConfig.getInstance();
+        if (!config.enabled || !config.activeInMainMenu || !config.enableTitleScreenAnimations) return;
         long time = System.currentTimeMillis() - fluxMenu$startTime;
         // sin(2t) bobs the logo 4 px up and down, one cycle every π seconds.
         float yOffset = (float) Math.sin(time / 1000.0 * 2.0) * 4.0f;
@@ -39,6 +43,8 @@ public class LogoDrawerMixin {
     
     @Inject(method = "method_48210", at = @At("RETURN"))
     private void postDraw(class_332 context, int screenWidth, float alpha, int y, CallbackInfo ci) {
+        FluxMenuConfig config = FluxMenuConfig.getInstance();
+        if (!config.enabled || !config.activeInMainMenu || !config.enableTitleScreenAnimations) return;
         context.method_51448().popMatrix();
     }
 }

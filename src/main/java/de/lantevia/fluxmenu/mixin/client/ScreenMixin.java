@@ -7,6 +7,7 @@ import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.minecraft.class_332;
 import net.minecraft.class_437;
+import net.minecraft.class_465;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Shadow;
@@ -28,6 +29,7 @@ public abstract class ScreenMixin {
     private void onPreRender(class_332 context, int mouseX, int mouseY, float delta, CallbackInfo ci) {
         FluxMenuConfig config = FluxMenuConfig.getInstance();
         if (!config.enabled || !config.enableScreenTransitions) return;
+        if (!config.activeInInventory && (Object) this instanceof class_465) return;
         
         if (fluxMenu$transitionProgress < 1.0f) {
             // Advances by transitionSpeed per render, capped at 1. A speed of 0.05 takes 20
@@ -48,6 +50,7 @@ public abstract class ScreenMixin {
     private void onPostRender(class_332 context, int mouseX, int mouseY, float delta, CallbackInfo ci) {
         FluxMenuConfig config = FluxMenuConfig.getInstance();
         if (!config.enabled || !config.enableScreenTransitions) return;
+        if (!config.activeInInventory && (Object) this instanceof class_465) return;
         
         if (fluxMenu$transitionProgress < 1.0f) {
             context.method_51448().popMatrix();

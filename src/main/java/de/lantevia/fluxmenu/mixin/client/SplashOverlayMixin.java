@@ -1,5 +1,6 @@
 package de.lantevia.fluxmenu.mixin.client;
 
+import de.lantevia.fluxmenu.config.FluxMenuConfig;
 import de.lantevia.fluxmenu.util.AnimationUtils;
 
 import net.fabricmc.api.EnvType;
@@ -21,14 +22,16 @@ public class SplashOverlayMixin {
 
     @Inject(method = "method_25394", at = @At("HEAD"), cancellable = true)
     private void onRenderHead(class_332 context, int mouseX, int mouseY, float delta, CallbackInfo ci) {
-        // Fills the whole screen with opaque near-black on every render. The original rendering
-        // still runs on top, since nothing cancels here.
+        if (!FluxMenuConfig.getInstance().enabled || !FluxMenuConfig.getInstance().enableSplashOverlay) return;
+        // Fills the whole screen with opaque near-black on every render while the overlay is on. The
+        // original rendering still runs on top, since nothing cancels here.
         context.method_25294(0, 0, context.method_51421(), context.method_51443(), 0xFF050505);
     }
     
     // Replaces the vanilla loading progress bar
     @Inject(method = "method_18103", at = @At("HEAD"), cancellable = true)
     private void onRenderProgressBar(class_332 context, int x, int y, int width, int height, float progress, CallbackInfo ci) {
+        if (!FluxMenuConfig.getInstance().enabled || !FluxMenuConfig.getInstance().enableSplashOverlay) return;
         // Moves the shown progress 10% of the way toward the reported value each call, so the bar
         // trails behind it.
         fluxMenu$animatedProgress = AnimationUtils.lerp(fluxMenu$animatedProgress, progress, 0.1f);
@@ -48,7 +51,7 @@ public class SplashOverlayMixin {
         
         // Fill
         context.method_25294((screenWidth - barWidth) / 2, barY, 
-            (screenWidth - barWidth) / 2 + fillWidth, barY + 1, 0xFF00ffff);
+            (screenWidth - barWidth) / 2 + fillWidth, barY + 1, FluxMenuConfig.getInstance().splashBarColor);
         
         // Cancelling keeps the original progress bar from drawing.
         ci.cancel();

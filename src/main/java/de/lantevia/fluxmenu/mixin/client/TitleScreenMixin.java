@@ -49,7 +49,7 @@ public abstract class TitleScreenMixin extends class_437 {
     private int hideVanillaBottomText(class_332 context, class_327 textRenderer, String text, int x, int y, int color, Operation<Integer> original) {
         // Only text drawn within 35 px of the bottom is dropped, and 0 is returned in place of the
         // call's result.
-        if (FluxMenuConfig.getInstance().hideVanillaBottomText && y > this.field_22790 - 35) {
+        if (FluxMenuConfig.getInstance().enabled && FluxMenuConfig.getInstance().hideVanillaBottomText && y > this.field_22790 - 35) {
             return 0;
         }
         return original.call(context, textRenderer, text, x, y, color);
