@@ -1,5 +1,7 @@
 package dev.isxander.yacl3.api;
 
+import java.util.function.Consumer;
+
 import net.minecraft.class_2561;
 import net.minecraft.class_332;
 import net.minecraft.class_339;
@@ -18,7 +20,7 @@ public class YACLScreen extends class_437 {
         super(config.title);
         this.config = config;
         this.parent = parent;
-        config.categories.forEach(category -> category.groups.forEach(group -> group.options.forEach(Option::reset)));
+        forEachOption(Option::reset);
     }
 
     @Override
@@ -38,9 +40,13 @@ public class YACLScreen extends class_437 {
             }
         }
         widgets.add(new class_339(field_22789 / 2 - 50, field_22790 - 26, 100, 20, class_2561.method_43470("Save Changes"), () -> {
-            config.categories.forEach(category -> category.groups.forEach(group -> group.options.forEach(Option::apply)));
+            forEachOption(Option::apply);
             config.saveFunction.run();
         }));
+    }
+
+    private void forEachOption(Consumer<Option<?>> action) {
+        config.categories.forEach(category -> category.groups.forEach(group -> group.options.forEach(action)));
     }
 
     private int row(int y, class_2561 message, Runnable onPress) {
