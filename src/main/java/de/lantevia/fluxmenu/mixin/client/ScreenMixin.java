@@ -24,6 +24,7 @@ public abstract class ScreenMixin {
     @Shadow public int field_22790;
     
     @Unique private float fluxMenu$transitionProgress = 0.0f;
+    @Unique private boolean fluxMenu$matrixPushed = false;
     
     @Inject(method = "method_47413", at = @At("HEAD"))
     private void onPreRender(class_332 context, int mouseX, int mouseY, float delta, CallbackInfo ci) {
@@ -31,6 +32,7 @@ public abstract class ScreenMixin {
         if (!config.enabled || !config.enableScreenTransitions) return;
         if (!config.activeInInventory && (Object) this instanceof class_465) return;
         
+        fluxMenu$matrixPushed = fluxMenu$transitionProgress < 1.0f;
         if (fluxMenu$transitionProgress < 1.0f) {
             // Advances by transitionSpeed per render, capped at 1. A speed of 0.05 takes 20
             // renders.
@@ -39,8 +41,7 @@ public abstract class ScreenMixin {
             float eased = AnimationUtils.easeOutCubic(fluxMenu$transitionProgress);
             // Slides from transitionOffset down to 0 as the eased progress reaches 1.
             float offset = (1.0f - eased) * config.transitionOffset;
-            // Only pushed while transitioning, and onPostRender pops under the same progress
-            // check.
+            // Only pushed while transitioning, and onPostRender pops whenever this render pushed.
             context.method_51448().pushMatrix();
             context.method_51448().translate(0, offset);
         }
@@ -52,7 +53,7 @@ public abstract class ScreenMixin {
         if (!config.enabled || !config.enableScreenTransitions) return;
         if (!config.activeInInventory && (Object) this instanceof class_465) return;
         
-        if (fluxMenu$transitionProgress < 1.0f) {
+        if (fluxMenu$matrixPushed) {
             context.method_51448().popMatrix();
             
             float alpha = 1.0f - AnimationUtils.easeOutCubic(fluxMenu$transitionProgress);
